@@ -18,6 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import dataaccessobjects.AnswerDataSource;
@@ -114,6 +115,11 @@ public class QuestionActivity extends AppCompatActivity {
         totalQuestions = questionsIndexList.size();
 
         displayNextQuestion();
+
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId("ca-app-pub-3940256099942544/1033173712");
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+        GetPrefs();
     }
 
     private void PlayThisVideoOnYoutube(){
