@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
@@ -124,6 +125,10 @@ public class QuestionActivity extends AppCompatActivity {
 
     private void PlayThisVideoOnYoutube(){
 
+        // With no question shown, or one without a description, there is no video to open.
+        if (TextUtils.isEmpty(myVideo)) {
+            return;
+        }
         Toast.makeText(this, "Play this notes on Youtube", Toast.LENGTH_SHORT).show();
         OpenVideoInApp(myVideo, ytPackString);
     }

@@ -73,6 +73,13 @@ public class QuestionActivityTest {
         play = shadowOf(activity).getNextStartedActivity();
         assertNull(play.getPackage());
         assertEquals(link, play.getData());
+
+        // A category with no songs shows no notes, so there is no video to play.
+        Intent empty = new Intent(RuntimeEnvironment.getApplication(), QuestionActivity.class)
+                .putExtra("categoryId", 7).putExtra("titleName", "None");
+        activity = Robolectric.buildActivity(QuestionActivity.class, empty).setup().get();
+        activity.findViewById(R.id.playMyNotes).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
