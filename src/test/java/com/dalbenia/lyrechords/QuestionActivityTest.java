@@ -25,11 +25,15 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class QuestionActivityTest {
 
-    /** Opens the notes of Classical (3) as CategoriesActivity does. */
-    private QuestionActivity open() {
+    /** Opens the notes of a category as CategoriesActivity does. */
+    private QuestionActivity open(int categoryId, String titleName) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionActivity.class)
-                .putExtra("categoryId", 3).putExtra("titleName", "Classical");
+                .putExtra("categoryId", categoryId).putExtra("titleName", titleName);
         return Robolectric.buildActivity(QuestionActivity.class, intent).setup().get();
+    }
+
+    private QuestionActivity open() {
+        return open(3, "Classical");
     }
 
     private SharedPreferences prefs() {
@@ -75,9 +79,7 @@ public class QuestionActivityTest {
         assertEquals(link, play.getData());
 
         // A category with no songs shows no notes, so there is no video to play.
-        Intent empty = new Intent(RuntimeEnvironment.getApplication(), QuestionActivity.class)
-                .putExtra("categoryId", 7).putExtra("titleName", "None");
-        activity = Robolectric.buildActivity(QuestionActivity.class, empty).setup().get();
+        activity = open(7, "None");
         activity.findViewById(R.id.playMyNotes).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
