@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public class AnswerDataSource extends LyreChordsAppDAO {
 
-    public AnswerDataSource(final Context andUseContext) {
-        super(andUseContext);
+    public AnswerDataSource(final Context context) {
+        super(context);
     }
 }

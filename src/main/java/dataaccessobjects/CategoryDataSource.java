@@ -19,8 +19,8 @@ public class CategoryDataSource extends LyreChordsAppDAO {
      */
     private String[] selectedFields = {"_id", NAME};
 
-    public CategoryDataSource(final Context andUseContext) {
-        super(andUseContext);
+    public CategoryDataSource(final Context context) {
+        super(context);
     }
 
     public Cursor getCategoriesData() {

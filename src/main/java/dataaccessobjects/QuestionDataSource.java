@@ -23,8 +23,8 @@ public class QuestionDataSource extends LyreChordsAppDAO {
      */
     private String[] selectedFields = {"_id", "text", "description"};
 
-    public QuestionDataSource(final Context andUseContext) {
-        super(andUseContext);
+    public QuestionDataSource(final Context context) {
+        super(context);
     }
 
     /**
