@@ -32,7 +32,7 @@ public class CategoriesActivity extends AppCompatActivity {
                 categoryData.getCategoriesData(), new String[]{CategoryDataSource.NAME},
                 new int[]{android.R.id.text1}, 0);
 
-        ListView categoriesList = (ListView)findViewById(R.id.categoriesList);
+        ListView categoriesList = findViewById(R.id.categoriesList);
         categoriesList.setAdapter(categoriesAdapter);
         categoriesList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -42,7 +42,7 @@ public class CategoriesActivity extends AppCompatActivity {
             }
         });
 
-        EditText searchText = (EditText)findViewById(R.id.searchText);
+        EditText searchText = findViewById(R.id.searchText);
         searchText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

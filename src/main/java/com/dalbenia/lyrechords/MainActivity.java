@@ -32,13 +32,13 @@ public class MainActivity extends AppCompatActivity{
 
         setContentView(R.layout.activity_main);
 
-        fbImageButton = (ImageButton)findViewById(R.id.fbsocial);
-        fbGroupImageButton = (ImageButton)findViewById(R.id.fbjoingroup);
-        ytImageButton = (ImageButton)findViewById(R.id.ytsocial);
+        fbImageButton = findViewById(R.id.fbsocial);
+        fbGroupImageButton = findViewById(R.id.fbjoingroup);
+        ytImageButton = findViewById(R.id.ytsocial);
 
-        shareBtn = (Button)findViewById(R.id.btnShare);
-        playBtn = (Button)findViewById(R.id.btnPlay);
-        rateBtn = (Button)findViewById(R.id.btnRate);
+        shareBtn = findViewById(R.id.btnShare);
+        playBtn = findViewById(R.id.btnPlay);
+        rateBtn = findViewById(R.id.btnRate);
 
         playBtn.setOnClickListener(new View.OnClickListener() {
             @Override

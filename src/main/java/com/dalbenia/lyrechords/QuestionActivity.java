@@ -67,8 +67,8 @@ public class QuestionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_question);
 
 
-        notesPlay = (ImageButton)findViewById(R.id.playMyNotes);
-        notesShare = (ImageButton)findViewById(R.id.shareMyNotes);
+        notesPlay = findViewById(R.id.playMyNotes);
+        notesShare = findViewById(R.id.shareMyNotes);
 
 
         notesPlay.setOnClickListener(new View.OnClickListener(){
@@ -87,7 +87,7 @@ public class QuestionActivity extends AppCompatActivity {
 
 
 
-        questionText = (TextView)findViewById(R.id.questionText);
+        questionText = findViewById(R.id.questionText);
 
         questionsIndexList = new ArrayList<Integer>();
 
