@@ -259,7 +259,7 @@ public class QuestionActivity extends AppCompatActivity {
         // The first call only creates the key with 0 and shows nothing. Later, a stored 6 becomes
         // 7, the ad may show, and 1 is saved; the next call gives 2, so after the first round the
         // ad comes every sixth call.
-        if (settings.contains(("timesopen"))) {
+        if (settings.contains("timesopen")) {
             int opentimes = settings.getInt("timesopen", 0);
             opentimes++;
            showInterstitial(opentimes);
@@ -267,8 +267,7 @@ public class QuestionActivity extends AppCompatActivity {
                 opentimes = 1;
             }
             //save the prefs
-            SharedPreferences settings2 = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = settings2.edit();
+            SharedPreferences.Editor editor = settings.edit();
             editor.putInt("timesopen", opentimes);
             editor.apply();
 
