@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import dataaccessobjects.CategoryDataSource;
+
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesActivityTest {
 
@@ -26,11 +28,11 @@ public class CategoriesActivityTest {
         main.findViewById(R.id.btnPlay).performClick();
         Intent play = shadowOf(main).getNextStartedActivity();
         activity = Robolectric.buildActivity(CategoriesActivity.class, play).setup().get();
-        list = (ListView) activity.findViewById(R.id.categoriesList);
+        list = activity.findViewById(R.id.categoriesList);
     }
 
     private String nameAt(int position) {
-        return ((Cursor) list.getItemAtPosition(position)).getString(1);
+        return ((Cursor) list.getItemAtPosition(position)).getString(CategoryDataSource.FIELD_NAME);
     }
 
     @Test
@@ -42,7 +44,7 @@ public class CategoriesActivityTest {
 
     @Test
     public void searchNarrowsAndClearingRestores() {
-        EditText search = (EditText) activity.findViewById(R.id.searchText);
+        EditText search = activity.findViewById(R.id.searchText);
         search.setText("songs");
         assertEquals(3, list.getCount());
         assertEquals("Kids Songs", nameAt(2));
